@@ -20,12 +20,17 @@ import java.util.ArrayList;
  */
 public class AdapterWallpaperWelcome extends RecyclerView.Adapter<AdapterWallpaperWelcome.MyViewHolder> {
 
+    private static Picasso picasso;
     private final Context context;
     private final ArrayList<ItemWallpaper> arrayList;
 
     public AdapterWallpaperWelcome(Context context, ArrayList<ItemWallpaper> arrayList) {
         this.context = context;
         this.arrayList = arrayList;
+        // Built here rather than by Picasso's own content provider, which the app does not declare
+        if (picasso == null) {
+            picasso = new Picasso.Builder(context.getApplicationContext()).build();
+        }
     }
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
@@ -46,7 +51,7 @@ public class AdapterWallpaperWelcome extends RecyclerView.Adapter<AdapterWallpap
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        Picasso.get().load(arrayList.get(position).getImage()).placeholder(R.color.placeholder).into(holder.imageView);
+        picasso.load(arrayList.get(position).getImage()).placeholder(R.color.placeholder).into(holder.imageView);
     }
 
     @Override

@@ -19,10 +19,9 @@ public class APIClient {
     public static Retrofit getClient() {
         String serverUrl = System.getProperty("server.url", BuildConfig.SERVER_URL);
         if (retrofit == null || !retrofit.baseUrl().toString().equals(serverUrl)) {
-            Handler mainHandler = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder()
                     .baseUrl(serverUrl)
-                    .callbackExecutor(mainHandler::post)
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
