@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.utils.Constant;
 
@@ -88,6 +91,16 @@ public abstract class ServerTestBase {
 
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Lays the list out and clicks the given view of the row at the position.
+     */
+    protected static void clickRow(RecyclerView recyclerView, int position, int viewId) {
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 1080, 1920);
+        recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     protected static void setOffline() {
