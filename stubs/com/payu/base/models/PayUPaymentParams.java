@@ -1,5 +1,5 @@
-// Stand-in for PayU CheckoutPro (not served here): the parameters of one payment. build() gives an
-// empty additionalParams map when none was set, so that the payment hash can always be built.
+// Stand-in for PayU CheckoutPro (not served here): the parameters of one payment. additionalParams
+// is an empty map unless another one (or null) is set.
 package com.payu.base.models;
 
 import java.util.HashMap;
@@ -80,6 +80,10 @@ public class PayUPaymentParams {
 
     public static class Builder {
         private final PayUPaymentParams params = new PayUPaymentParams();
+
+        public Builder() {
+            params.additionalParams = new HashMap<>();
+        }
 
         public Builder setAmount(String amount) {
             params.amount = amount;
@@ -162,9 +166,6 @@ public class PayUPaymentParams {
         }
 
         public PayUPaymentParams build() {
-            if (params.additionalParams == null) {
-                params.additionalParams = new HashMap<>();
-            }
             return params;
         }
     }

@@ -74,8 +74,8 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         }
 
         // Example: a 3-span grid with 30 items loads more once the last visible position reaches
-        // 28.
-        if (!loading && (lastVisibleItemPosition + visibleThreshold) > totalItemCount) {
+        // 27; a linear list once its last item is visible.
+        if (!loading && (lastVisibleItemPosition + visibleThreshold) >= totalItemCount) {
             // The page is incremented before the call, so the first load receives page 1 when
             // starting from 0.
             currentPage++;

@@ -53,8 +53,10 @@ public class PurchaseTest extends ServerTestBase {
      */
     private MainActivity buy(int position, String gateway, String paymentId) {
         MainActivity main = start(MainActivity.class, null);
+        while (nextStarted(main) != null) ;
+        String planId = plan(position).getId();
         new Methods(main).loadAddTransaction(plan(position), gateway, paymentId);
-        waitFor(() -> nextStarted(main) != null);
+        waitFor(() -> planId.equals(new SharedPref(context).getSubscriptionPlanID()));
         return main;
     }
 
@@ -97,8 +99,7 @@ public class PurchaseTest extends ServerTestBase {
         login("demo@example.com", "demo123");
         SubscriptionActivity free = openPlans();
         free.findViewById(R.id.btn_subs_plan).performClick();
-        waitFor(() -> nextStarted(free) != null);
-        assertEquals("1", new SharedPref(context).getSubscriptionPlanID());
+        waitFor(() -> "1".equals(new SharedPref(context).getSubscriptionPlanID()));
 
         // the active plan is preselected and refused
         SubscriptionActivity active = openPlans();
