@@ -130,15 +130,20 @@ public class PaymentScreensTest extends ServerTestBase {
         assertRecorded("PayUMoney", "");
     }
 
+    /**
+     * The JavaScript interface that the screen added to its web page, which the page reports to.
+     */
+    private static CinetPayWebAppInterface cinetPayBridge(CinetpayActivity activity) {
+        WebView webView = (WebView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return (CinetPayWebAppInterface) shadowOf(webView).getJavascriptInterface("Android");
+    }
+
     @Test
     public void cinetPayRecordsAnAcceptedPayment() throws Exception {
         login("demo@example.com", "demo123");
         Intent intent = openGateway("CinetPay");
         assertEquals("4.99", intent.getStringExtra("amount"));
-        CinetpayActivity activity = start(CinetpayActivity.class, intent);
-        WebView webView = (WebView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        CinetPayWebAppInterface bridge = (CinetPayWebAppInterface) shadowOf(webView).getJavascriptInterface("Android");
-        bridge.onResponse("{\"status\":\"ACCEPTED\",\"operator_id\":\"OP-77\"}");
+        cinetPayBridge(start(CinetpayActivity.class, intent)).onResponse("{\"status\":\"ACCEPTED\",\"operator_id\":\"OP-77\"}");
         assertRecorded("CinetPay", "OP-77");
     }
 
@@ -219,9 +224,7 @@ public class PaymentScreensTest extends ServerTestBase {
         payFlutterwave(start(FlutterwaveActivity.class, openGateway("Flutterwave")));
         assertEquals(context.getString(R.string.err_payment_cancel), ShadowToast.getTextOfLatestToast());
 
-        CinetpayActivity cinetpay = start(CinetpayActivity.class, openGateway("CinetPay"));
-        WebView webView = (WebView) ((android.view.ViewGroup) cinetpay.findViewById(android.R.id.content)).getChildAt(0);
-        ((CinetPayWebAppInterface) shadowOf(webView).getJavascriptInterface("Android")).onResponse("{\"status\":\"REFUSED\",\"operator_id\":\"OP-1\"}");
+        cinetPayBridge(start(CinetpayActivity.class, openGateway("CinetPay"))).onResponse("{\"status\":\"REFUSED\",\"operator_id\":\"OP-1\"}");
         assertEquals(context.getString(R.string.err_payment_failed), ShadowToast.getTextOfLatestToast());
 
         assertTrue(serverTransactions().isEmpty());
