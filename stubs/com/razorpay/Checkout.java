@@ -11,7 +11,6 @@ import org.json.JSONObject;
 import java.util.UUID;
 
 public class Checkout {
-    public static final int NETWORK_ERROR = 2;
     public static final int INVALID_OPTIONS = 3;
     public static final int PAYMENT_CANCELED = 0;
 

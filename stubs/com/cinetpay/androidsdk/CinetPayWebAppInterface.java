@@ -42,16 +42,6 @@ public abstract class CinetPayWebAppInterface {
     }
 
     @JavascriptInterface
-    public String getTransactionId() {
-        return transactionId;
-    }
-
-    @JavascriptInterface
-    public int getAmount() {
-        return amount;
-    }
-
-    @JavascriptInterface
     public abstract void onResponse(String response);
 
     @JavascriptInterface

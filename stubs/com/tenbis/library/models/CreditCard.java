@@ -33,8 +33,4 @@ public class CreditCard {
     public String getCvv() {
         return cvv;
     }
-
-    public CardType getCardType() {
-        return cardType;
-    }
 }
