@@ -72,7 +72,7 @@ public class CompactCreditCardInput extends LinearLayout {
             if (expiry != null) listener.onCreditCardExpirationDateValid(expiry[0], expiry[1]);
             if (cvvValid) listener.onCreditCardCvvValid(cvv);
             if (numberValid && expiry != null && cvvValid) {
-                listener.onCreditCardValid(new CreditCard(number, expiry[0], expiry[1], cvv, cardType));
+                listener.onCreditCardValid(new CreditCard(number, expiry[0], expiry[1], cvv));
             } else {
                 listener.onInvalidCardTyped();
             }
