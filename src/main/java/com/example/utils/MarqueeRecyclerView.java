@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A list that scrolls itself down by a few pixels at a fixed interval, and starts over from the
- * top at the end. It keeps scrolling while the user is kept out with suppressLayout.
+ * top at the end; a list too short to scroll stays still. It keeps scrolling while the user is
+ * kept out with suppressLayout.
  */
 public class MarqueeRecyclerView extends RecyclerView {
 
@@ -20,10 +21,10 @@ public class MarqueeRecyclerView extends RecyclerView {
         public void run() {
             boolean suppressed = isLayoutSuppressed();
             suppressLayout(false);
-            if (!canScrollVertically(1)) {
-                scrollToPosition(0);
-            } else {
+            if (canScrollVertically(1)) {
                 scrollBy(0, scrollPixels);
+            } else if (canScrollVertically(-1)) {
+                scrollToPosition(0);
             }
             suppressLayout(suppressed);
             postDelayed(this, scrollDelay);
