@@ -98,8 +98,8 @@ public class ResponseSubscriptionPlans {
                 }.getType();
                 return gson.fromJson(reader, listType);
             } else {
-                // Any other token, such as a JSON null, string or number, yields null and is not
-                // consumed here.
+                // Any other token, such as a JSON null, string or number, is skipped and yields null.
+                reader.skipValue();
                 return null;
             }
         }

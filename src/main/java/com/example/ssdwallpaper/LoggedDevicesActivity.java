@@ -146,6 +146,7 @@ public class LoggedDevicesActivity extends AppCompatActivity {
                                 }
 
                             }
+                            errr_msg = getString(R.string.no_data_found);
                             setAdapter();
                         } else {
                             errr_msg = getString(R.string.no_data_found);
@@ -192,8 +193,7 @@ public class LoggedDevicesActivity extends AppCompatActivity {
 
     private void setEmpty() {
         progressBar.setVisibility(View.GONE);
-        // The message shown comes from errr_msg, which setAdapter never sets; if every device is
-        // this one, the list is empty and the text stays null.
+        // The message shown comes from errr_msg; if every device is this one, it is "no data found".
         if (arrayList.size() == 0) {
             textView_empty.setText(errr_msg);
             textView_empty.setVisibility(View.VISIBLE);

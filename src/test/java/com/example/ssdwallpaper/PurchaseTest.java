@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.apiservices.ResponseSubscriptionPlans;
 import com.example.items.ItemPage;
 import com.example.items.ItemSubscriptionPlan;
 import com.example.ssdwallpaper.payment.StripeActivity;
@@ -22,6 +23,7 @@ import com.example.utils.Constant;
 import com.example.utils.Methods;
 import com.example.utils.SharedPref;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -127,6 +129,11 @@ public class PurchaseTest extends ServerTestBase {
 
         setOffline();
         assertEquals(context.getString(R.string.internet_not_connected), text(openPlans(), R.id.tv_empty));
+
+        // a plans value that is neither a list nor a plan is passed over, and the reply still reads
+        ResponseSubscriptionPlans reply = new Gson().fromJson("{\"HD_WALLPAPER_APP\":\"none\",\"success\":\"0\"}", ResponseSubscriptionPlans.class);
+        assertNull(reply.getArrayListSubscriptionPlans());
+        assertEquals("0", reply.getSuccess());
     }
 
     @Test
