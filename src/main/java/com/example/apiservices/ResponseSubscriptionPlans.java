@@ -94,9 +94,9 @@ public class ResponseSubscriptionPlans {
                 }.getType();
                 return gson.fromJson(reader, listType);
             } else if (peek == JsonToken.BEGIN_OBJECT) {
-                Type listType = new TypeToken<ItemSubscriptionPlan>() {
+                Type planType = new TypeToken<ItemSubscriptionPlan>() {
                 }.getType();
-                return gson.fromJson(reader, listType);
+                return gson.fromJson(reader, planType);
             } else {
                 // Any other token, such as a JSON null, string or number, is skipped and yields null.
                 reader.skipValue();

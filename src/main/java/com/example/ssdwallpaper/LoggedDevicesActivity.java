@@ -54,7 +54,7 @@ public class LoggedDevicesActivity extends AppCompatActivity {
     MaterialButton btn_logout_this_device;
     TextView tv_this_device;
     Toolbar toolbar;
-    String errr_msg;
+    String error_msg;
     boolean isFromApp = false;
 
     private TextView textView_empty;
@@ -146,14 +146,14 @@ public class LoggedDevicesActivity extends AppCompatActivity {
                                 }
 
                             }
-                            errr_msg = getString(R.string.no_data_found);
+                            error_msg = getString(R.string.no_data_found);
                             setAdapter();
                         } else {
-                            errr_msg = getString(R.string.no_data_found);
+                            error_msg = getString(R.string.no_data_found);
                             setEmpty();
                         }
                     }else{
-                        errr_msg = getString(R.string.server_error);
+                        error_msg = getString(R.string.server_error);
                         setEmpty();
                     }
                 }
@@ -164,13 +164,13 @@ public class LoggedDevicesActivity extends AppCompatActivity {
                     // harmless.
                     progressBar.setVisibility(View.GONE);
                     call.cancel();
-                    errr_msg = getString(R.string.server_error);
+                    error_msg = getString(R.string.server_error);
                     setEmpty();
                 }
             });
 
         } else {
-            errr_msg = getString(R.string.internet_not_connected);
+            error_msg = getString(R.string.internet_not_connected);
             setEmpty();
         }
     }
@@ -193,9 +193,9 @@ public class LoggedDevicesActivity extends AppCompatActivity {
 
     private void setEmpty() {
         progressBar.setVisibility(View.GONE);
-        // The message shown comes from errr_msg; if every device is this one, it is "no data found".
+        // The message shown comes from error_msg; if every device is this one, it is "no data found".
         if (arrayList.size() == 0) {
-            textView_empty.setText(errr_msg);
+            textView_empty.setText(error_msg);
             textView_empty.setVisibility(View.VISIBLE);
             rv_devices.setVisibility(View.GONE);
             findViewById(R.id.tv2).setVisibility(View.GONE);

@@ -55,7 +55,7 @@ public class PaymentGatewaysActivity extends AppCompatActivity {
     ItemSubscriptionPlan itemSubscriptionPlan;
     private TextView textView_empty;
     ImageView iv_close;
-    String errr_msg;
+    String error_msg;
     Methods methods;
     SharedPref sharedPref;
 
@@ -216,11 +216,11 @@ public class PaymentGatewaysActivity extends AppCompatActivity {
                             arrayList.addAll(response.body().getArrayListPaymentGateways());
                             setAdapter();
                         } else {
-                            errr_msg = getString(R.string.no_data_found);
+                            error_msg = getString(R.string.no_data_found);
                             setEmpty();
                         }
                     } else {
-                        errr_msg = getString(R.string.server_error);
+                        error_msg = getString(R.string.server_error);
                         setEmpty();
                     }
                 }
@@ -231,12 +231,12 @@ public class PaymentGatewaysActivity extends AppCompatActivity {
                     // The failure path hides the progress bar here, and setEmpty hides it again,
                     // so the order between these two steps does not matter.
                     call.cancel();
-                    errr_msg = getString(R.string.server_error);
+                    error_msg = getString(R.string.server_error);
                     setEmpty();
                 }
             });
         } else {
-            errr_msg = getString(R.string.internet_not_connected);
+            error_msg = getString(R.string.internet_not_connected);
             setEmpty();
         }
     }
@@ -254,10 +254,10 @@ public class PaymentGatewaysActivity extends AppCompatActivity {
     private void setEmpty() {
 
         progressBar.setVisibility(View.GONE);
-        // Visibility depends only on whether the list is empty; errr_msg must be set before any
+        // Visibility depends only on whether the list is empty; error_msg must be set before any
         // call that can leave the list empty, otherwise the empty view shows stale or null text.
         if (arrayList.isEmpty()) {
-            textView_empty.setText(errr_msg);
+            textView_empty.setText(error_msg);
             textView_empty.setVisibility(View.VISIBLE);
             rv_payment.setVisibility(View.GONE);
         } else {

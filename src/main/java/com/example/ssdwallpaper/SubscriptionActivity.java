@@ -139,7 +139,7 @@ public class SubscriptionActivity extends AppCompatActivity {
         // The plans are cached in a static list, so reopening the screen skips the network call
         // until that cache is emptied.
         if (Constant.arrayListSubscription.isEmpty()) {
-            loadSubscriptionMethods();
+            loadSubscriptionPlans();
         } else {
             // A copy goes into the local list because setAdapter and the click handler index into
             // arrayList, not into the cache.
@@ -186,7 +186,7 @@ public class SubscriptionActivity extends AppCompatActivity {
      * Loads the plans from the server, then either fills the cache and list or shows an error
      * text.
      */
-    private void loadSubscriptionMethods() {
+    private void loadSubscriptionPlans() {
         if (methods.isNetworkAvailable()) {
             pb_subs_plan.setVisibility(View.VISIBLE);
 
