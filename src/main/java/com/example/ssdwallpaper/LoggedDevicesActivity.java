@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -93,7 +92,7 @@ public class LoggedDevicesActivity extends AppCompatActivity {
 
         rv_devices.setLayoutManager(new LinearLayoutManager(this));
 
-        methods.showBannerAd((LinearLayout) findViewById(R.id.ll_adView));
+        methods.showBannerAd(findViewById(R.id.ll_adView));
 
         // Shown as the current device; it is not taken from the server list, which excludes this
         // session.

@@ -91,7 +91,7 @@ public class SubscriptionActivity extends AppCompatActivity {
         tv_subs_1 = findViewById(R.id.tv_subs_1);
         tv_subs_2 = findViewById(R.id.tv_subs_2);
         tv_subs_3 = findViewById(R.id.tv_subs_3);
-        textView_empty = (TextView) findViewById(R.id.tv_empty);
+        textView_empty = findViewById(R.id.tv_empty);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         rv_plan.setLayoutManager(layoutManager);
@@ -208,11 +208,11 @@ public class SubscriptionActivity extends AppCompatActivity {
                             arrayList.addAll(response.body().getArrayListSubscriptionPlans());
                             setAdapter();
                         } else {
-                            error_msg = (getString(R.string.no_data_found));
+                            error_msg = getString(R.string.no_data_found);
                             setEmpty();
                         }
                     } else {
-                        error_msg = (getString(R.string.server_error));
+                        error_msg = getString(R.string.server_error);
                         setEmpty();
                     }
                 }
@@ -222,12 +222,12 @@ public class SubscriptionActivity extends AppCompatActivity {
                     pb_subs_plan.setVisibility(View.GONE);
                     // Cancelling after a failure stops any further callback for this call.
                     call.cancel();
-                    error_msg = (getString(R.string.server_error));
+                    error_msg = getString(R.string.server_error);
                     setEmpty();
                 }
             });
         } else {
-            error_msg = (getString(R.string.internet_not_connected));
+            error_msg = getString(R.string.internet_not_connected);
             setEmpty();
         }
     }

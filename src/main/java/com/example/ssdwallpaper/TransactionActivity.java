@@ -66,15 +66,15 @@ public class TransactionActivity extends AppCompatActivity {
         methods.setStatusColor(getWindow());
         methods.forceRTLIfSupported(getWindow());
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_transaction);
+        toolbar = findViewById(R.id.toolbar_transaction);
         toolbar.setTitle(getString(R.string.transactions));
         setSupportActionBar(toolbar);
         // The layout must provide a toolbar, or getSupportActionBar returns null here.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        rv_transaction = (RecyclerView) findViewById(R.id.rv_trans);
-        progressBar = (CircularProgressBar) findViewById(R.id.pb_trans);
-        tv_empty = (TextView) findViewById(R.id.tv_empty);
+        rv_transaction = findViewById(R.id.rv_trans);
+        progressBar = findViewById(R.id.pb_trans);
+        tv_empty = findViewById(R.id.tv_empty);
 
         rv_transaction.setLayoutManager(new LinearLayoutManager(this));
 

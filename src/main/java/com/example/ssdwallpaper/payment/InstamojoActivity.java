@@ -162,7 +162,7 @@ public class InstamojoActivity extends AppCompatActivity implements Instamojo.In
     public void onInstamojoPaymentComplete(@NonNull String orderId, @NonNull String transactionId, @NonNull String paymentId, @NonNull String orderStatus) {
         try {
             methods.loadAddTransaction(itemSubscriptionPlan,paymentGateway,paymentId);
-        } catch (Exception let) {
+        } catch (Exception e) {
 
         }
     }

@@ -157,10 +157,10 @@ public class PayUMoneyActivity extends AppCompatActivity {
                     @Override
                     public void onPaymentSuccess(Object response) {
                         HashMap<String, Object> map = (HashMap<String, Object>) response;
-                        String response1 = (String) map.get("payuResponse");
+                        String payuResponse = (String) map.get("payuResponse");
                         try {
-                            JSONObject object1 = new JSONObject(response1);
-                            String txnId = object1.getString("txnid");
+                            JSONObject jsonObject = new JSONObject(payuResponse);
+                            String txnId = jsonObject.getString("txnid");
                             methods.loadAddTransaction(itemSubscriptionPlan, paymentGateway, txnId);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -170,10 +170,10 @@ public class PayUMoneyActivity extends AppCompatActivity {
                     @Override
                     public void onPaymentFailure(Object response) {
                         HashMap<String, Object> map = (HashMap<String, Object>) response;
-                        String response1 = (String) map.get("payuResponse");
+                        String payuResponse = (String) map.get("payuResponse");
                         try {
-                            JSONObject object1 = new JSONObject(response1);
-                            String errorMsg = object1.getString("Error_Message");
+                            JSONObject jsonObject = new JSONObject(payuResponse);
+                            String errorMsg = jsonObject.getString("Error_Message");
                             showError(errorMsg);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -187,8 +187,7 @@ public class PayUMoneyActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(ErrorResponse errorResponse) {
-                        String errorMessage = errorResponse.getErrorMessage();
-                        showError(errorMessage);
+                        showError(errorResponse.getErrorMessage());
                     }
 
                     @Override

@@ -145,7 +145,6 @@ public class PaystackActivity extends AppCompatActivity {
         Charge charge = new Charge();
         charge.setCard(loadCardFromForm());
 
-        SharedPref sharedPref = new SharedPref(this);
         charge.setEmail(sharedPref.getUserEmail());
         // amount in the smallest currency unit
         charge.setAmount((int) Math.round(Double.parseDouble(itemSubscriptionPlan.getAmount()) * 100));

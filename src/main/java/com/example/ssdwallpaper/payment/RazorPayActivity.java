@@ -177,9 +177,9 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
     }
 
     @Override
-    public void onPaymentError(int i, String response) {
+    public void onPaymentError(int code, String response) {
         try {
-            showError(getString(R.string.payment_failed).concat(" ") + i + " " + response);
+            showError(getString(R.string.payment_failed).concat(" ") + code + " " + response);
         } catch (Exception e) {
             Log.e("TAG", "Exception in onPaymentError", e);
         }
