@@ -197,7 +197,7 @@ class HashParamsBuilder(
                 }
                 // Builds a one-object JSON of account number and IFSC; a null option or field is
                 // written as "null" inside the quotes.
-                val beneficiaryAmount = StringBuilder().apply {
+                val beneficiaryDetails = StringBuilder().apply {
                     append("{")
                     append("\"beneficiaryAccountNumber\":\"").append(paymentOption?.accountNumber)
                         .append("\",")
@@ -207,8 +207,7 @@ class HashParamsBuilder(
                 hashMapOf<String, String>().apply {
                     // The beneficiary JSON follows the six separators and is closed by one more
                     // '|'.
-                    hashString(stringBuilder.append(beneficiaryAmount).append('|').toString())
-                    hashName(hashName)
+                    hashString(stringBuilder.append(beneficiaryDetails).append('|').toString())
                     hashName(hashName)
                     addPostSalt(this)
                 }
@@ -237,8 +236,7 @@ class HashParamsBuilder(
                         if (map.isNullOrEmpty()) {
                             null
                         } else {
-                            val hashLastElement = map["offerKeys"] as String
-                            hashLastElement
+                            map["offerKeys"] as String
                         }
                     }
 
@@ -246,8 +244,7 @@ class HashParamsBuilder(
                         if (map.isNullOrEmpty()) {
                             null
                         } else {
-                            val hashLastElement = map["check_balance_var1"] as String
-                            hashLastElement
+                            map["check_balance_var1"] as String
                         }
                     }
 
@@ -257,8 +254,7 @@ class HashParamsBuilder(
                         if (map.isNullOrEmpty()) {
                             null
                         } else {
-                            val hashLastElement = map["validateVPA"] as String
-                            hashLastElement
+                            map["validateVPA"] as String
                         }
                     }
 
@@ -284,8 +280,7 @@ class HashParamsBuilder(
                         if (map.isNullOrEmpty()) {
                             null
                         } else {
-                            val hashLastElement = map["var1"] as String
-                            hashLastElement
+                            map["var1"] as String
                         }
                     }
 
@@ -293,8 +288,7 @@ class HashParamsBuilder(
                         if (map.isNullOrEmpty()) {
                             null
                         } else {
-                            val hashLastElement = map["card_bin"] as String
-                            hashLastElement
+                            map["card_bin"] as String
                         }
                     }
 
@@ -302,8 +296,7 @@ class HashParamsBuilder(
                         if (map.isNullOrEmpty()) {
                             null
                         } else {
-                            val hashLastElement = map["get_eligible_payment_options"] as String
-                            hashLastElement
+                            map["get_eligible_payment_options"] as String
                         }
                     }
 
