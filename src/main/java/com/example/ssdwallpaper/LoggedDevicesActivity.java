@@ -133,7 +133,9 @@ public class LoggedDevicesActivity extends AppCompatActivity {
                     if (response.body() != null && response.body().getArrayListLoggedDevices() != null
                     ) {
                         // The success flag is read from the first row only; an empty list or a
-                        // non-"1" flag both show "no data found".
+                        // non-"1" flag both show "no data found", as does a list holding only this
+                        // device.
+                        error_msg = getString(R.string.no_data_found);
                         if (response.body().getArrayListLoggedDevices().size() > 0 && response.body().getArrayListLoggedDevices().get(0).getSuccess().equals("1")) {
 
                             // list every device except the one using this session
@@ -145,10 +147,8 @@ public class LoggedDevicesActivity extends AppCompatActivity {
                                 }
 
                             }
-                            error_msg = getString(R.string.no_data_found);
                             setAdapter();
                         } else {
-                            error_msg = getString(R.string.no_data_found);
                             setEmpty();
                         }
                     }else{
